@@ -6,7 +6,7 @@ import com.sydania.news.core.R;
 
 import java.util.HashMap;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static lookup maps for weather icons and weather alerts, filled by the init methods
@@ -363,7 +363,7 @@ public final class WeatherAlertMaps {
 		// Both branches unbox to a plain int before boxing, so the result is never null; an
 		// unmapped condition code gives 0. For example, condition 10 gives 70 by day and 104 by
 		// night, and getWeatherIcon then turns those into frn_weather_70 or frn_weather_104.
-		return e_2.b(timeOfDay, "day") ? dayIconCodes.get(conditionCode) : nightIconCodes.get(conditionCode);
+		return StringUtils.equals(timeOfDay, "day") ? dayIconCodes.get(conditionCode) : nightIconCodes.get(conditionCode);
 	}
 
 	/**
