@@ -47,6 +47,14 @@ public final class RssForecastParser {
             }
         } catch (Exception e) {
             Log.e(TAG, "Parse RssWeatherForecast failed", e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "Closing the RSS stream failed", e);
+                }
+            }
         }
 
         return forecast;
@@ -162,6 +170,8 @@ public final class RssForecastParser {
         // Any final status other than 200 returns null, so parse() skips parsing.
         if (urlConnection.getResponseCode() == 200) {
             result = urlConnection.getInputStream();
+        } else {
+            urlConnection.disconnect();
         }
         return result;
     }

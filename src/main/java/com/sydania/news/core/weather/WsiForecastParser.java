@@ -285,6 +285,8 @@ public final class WsiForecastParser {
 
     if (urlConnection.getResponseCode() == 200) {
       result = urlConnection.getInputStream();
+    } else {
+      urlConnection.disconnect();
     }
 
     return result;
