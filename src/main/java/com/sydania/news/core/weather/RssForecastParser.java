@@ -23,7 +23,7 @@ import org.xml.sax.ContentHandler;
  * are ignored.
  */
 public final class RssForecastParser {
-    private static final String TAG = "b";
+    private static final String TAG = "RssForecastParser";
 
     private RssWeatherForecast forecast = new RssWeatherForecast();
     private String url;
