@@ -168,7 +168,7 @@ public final class RssForecastParser {
         urlConnection.setDoInput(true);
 
         // Any final status other than 200 returns null, so parse() skips parsing.
-        if (urlConnection.getResponseCode() == 200) {
+        if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             result = urlConnection.getInputStream();
         } else {
             urlConnection.disconnect();

@@ -283,7 +283,7 @@ public final class WsiForecastParser {
     urlConnection.setRequestMethod("GET");
     urlConnection.setDoInput(true);
 
-    if (urlConnection.getResponseCode() == 200) {
+    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
       result = urlConnection.getInputStream();
     } else {
       urlConnection.disconnect();
