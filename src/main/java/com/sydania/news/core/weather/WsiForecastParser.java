@@ -59,7 +59,7 @@ public final class WsiForecastParser {
    */
   public WeatherForecast parseForecast(Context ctx, String locale) throws IOException, XmlPullParserException, ParseException {
     InputStream inputStream = null;
-    WeatherForecast lastResult = null;
+    WeatherForecast forecast = null;
     boolean shouldContinue = true;
 
     try {
@@ -72,7 +72,7 @@ public final class WsiForecastParser {
           // literally.
           parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
           parser.setInput(inputStream, null);
-          lastResult = new WeatherForecast();
+          forecast = new WeatherForecast();
           int event = parser.getEventType();
           while (shouldContinue && event != XmlPullParser.END_DOCUMENT) {
             String name = parser.getName();
@@ -82,10 +82,10 @@ public final class WsiForecastParser {
                 // throw, so this switch stays under START_TAG.
                 switch (name) {
                   case "City":
-                    lastResult.setCity(parseCity(parser));
+                    forecast.setCity(parseCity(parser));
                     break;
                   case "CurrentObservation":
-                    lastResult.setCurrentObservation(parseCurrentObservation(parser));
+                    forecast.setCurrentObservation(parseCurrentObservation(parser));
                     // Parsing stops right after this element, so any hours, days or alerts that
                     // come later in the feed are left out.
                     if (currentOnly) {
@@ -96,18 +96,18 @@ public final class WsiForecastParser {
                     // Hours past the cap are read over without parsing, so a malformed one cannot
                     // throw.
                     if (hourCount < 48) {
-                      lastResult.addHour(parseHour(parser));
+                      forecast.addHour(parseHour(parser));
                       hourCount++;
                     }
                     break;
                   case "Day":
                     if (dayCount < 10) {
-                      lastResult.addDay(parseDay(parser));
+                      forecast.addDay(parseDay(parser));
                       dayCount++;
                     }
                     break;
                   case "Alert":
-                    lastResult.addAlert(parseAlert(parser, ctx));
+                    forecast.addAlert(parseAlert(parser, ctx));
                     break;
                 }
                 break;
@@ -138,9 +138,9 @@ public final class WsiForecastParser {
     // A null result is cached too, replacing any earlier forecast for this location; currentOnly
     // parses never touch the cache.
     if (!currentOnly) {
-      CACHE.put(location, lastResult);
+      CACHE.put(location, forecast);
     }
-    return lastResult;
+    return forecast;
   }
 
   /**
