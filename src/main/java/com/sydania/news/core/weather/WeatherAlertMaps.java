@@ -350,8 +350,8 @@ public final class WeatherAlertMaps {
 		// SparseIntArray.get returns 0 for a missing key, so 0 doubles as "no icon" here and falls
 		// back to the no-weather drawable. This also covers a 0 coming from getIconCode for an
 		// unmapped condition.
-		int key = weatherIcons.get(weatherCode);
-		return key != 0 ? key : R.drawable.frn_weather_no_weather_small;
+		int icon = weatherIcons.get(weatherCode);
+		return icon != 0 ? icon : R.drawable.frn_weather_no_weather_small;
 	}
 
 	/**
