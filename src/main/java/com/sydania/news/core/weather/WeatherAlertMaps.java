@@ -359,9 +359,8 @@ public final class WeatherAlertMaps {
 	 * @param timeOfDay "day" selects the day icon codes, anything else the night icon codes
 	 * @return the mapped icon code, 0 if there is none
 	 */
-	static Integer getIconCode(int conditionCode, String timeOfDay) {
-		// Both branches unbox to a plain int before boxing, so the result is never null; an
-		// unmapped condition code gives 0. For example, condition 10 gives 70 by day and 104 by
+	static int getIconCode(int conditionCode, String timeOfDay) {
+		// An unmapped condition code gives 0. For example, condition 10 gives 70 by day and 104 by
 		// night, and getWeatherIcon then turns those into frn_weather_70 or frn_weather_104.
 		return StringUtils.equals(timeOfDay, "day") ? dayIconCodes.get(conditionCode) : nightIconCodes.get(conditionCode);
 	}

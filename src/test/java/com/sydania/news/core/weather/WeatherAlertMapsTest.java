@@ -34,8 +34,8 @@ public class WeatherAlertMapsTest {
         WeatherAlertMaps.initWeatherIcons();
         WeatherAlertMaps.initIconCodes();
 
-        assertEquals(109, (int) WeatherAlertMaps.getIconCode(36, null));
-        assertEquals(0, (int) WeatherAlertMaps.getIconCode(1, "day"));
+        assertEquals(109, WeatherAlertMaps.getIconCode(36, null));
+        assertEquals(0, WeatherAlertMaps.getIconCode(1, "day"));
         assertEquals(R.drawable.frn_weather_no_weather_small, WeatherAlertMaps.getWeatherIcon(0));
         assertEquals(R.drawable.frn_weather_116, WeatherAlertMaps.getWeatherIcon(116));
         assertEquals(R.drawable.frn_weather_no_weather_small, WeatherAlertMaps.getWeatherIcon(117));
