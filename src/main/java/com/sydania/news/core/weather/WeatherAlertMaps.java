@@ -383,12 +383,11 @@ public final class WeatherAlertMaps {
 	 */
 	static String getAlertPhaseName(String eventId) {
 		String value = "";
-		// The length check guards chars[2]. For example, "TOW" looks up "W" and gives "Warning",
+		// The length check guards charAt(2). For example, "TOW" looks up "W" and gives "Warning",
 		// while "TO" gives the empty string.
 		if (eventId != null && eventId.length() > 2) {
-			char[] chars = eventId.toCharArray();
 			// Only the third character counts, whatever follows it.
-			value = alertPhaseNames.get(String.valueOf(chars[2]));
+			value = alertPhaseNames.get(String.valueOf(eventId.charAt(2)));
 		}
 		return value;
 	}
